@@ -1,8 +1,6 @@
 package com.yourname.instantleafdecay;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.yourname.instantleafdecay.mixin.LeavesBlockMixin;
 import java.lang.reflect.Method;
@@ -18,17 +16,18 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class InstantLeafDecayTest {
     ServerLevel level = new ServerLevel();
     BlockPos pos = new BlockPos(0, 64, 0);
+    LeavesBlock leaves = new LeavesBlock();
 
     static {
         new InstantLeafDecay().onInitialize();
     }
 
     void neighborChanged(int distance, boolean persistent) throws Exception {
-        BlockState state = new BlockState(new LeavesBlock(), Map.of(LeavesBlock.DISTANCE, distance, LeavesBlock.PERSISTENT, persistent));
-        level.blocks.put(pos, state);
+        BlockState state = new BlockState(leaves, Map.of(LeavesBlock.DISTANCE, distance, LeavesBlock.PERSISTENT, persistent));
+        BlockState old = level.blocks.put(pos, state);
         call("onUpdateShape", state, level, level, pos, null, null, null, null, new CallbackInfoReturnable<>("updateShape", false, state));
         if (level.scheduledTicks.containsKey(pos)) {
-            call("onTick", state, level, pos, null, null);
+            call("onTick", old == null ? state : old, level, pos, null, null);
         }
     }
 
@@ -51,17 +50,19 @@ public class InstantLeafDecayTest {
     public void leavesOutOfReachOfLogsDecay() throws Exception {
         neighborChanged(7, false);
         assertTrue(level.blocks.isEmpty());
-        neighborChanged(6, false);
-        assertFalse(level.blocks.isEmpty());
         neighborChanged(7, true);
+        assertFalse(level.blocks.isEmpty());
+        neighborChanged(6, false);
         assertFalse(level.blocks.isEmpty());
     }
 
     @Test
     public void gameRulesSetTheDelayAndTurnDecayOff() throws Exception {
         level.getGameRules().put(ModGameRules.DELAY, 20);
+        neighborChanged(6, false);
         neighborChanged(7, false);
         assertEquals(20, (int) level.scheduledTicks.get(pos));
+        assertFalse(level.blocks.isEmpty());
         level.getGameRules().put(ModGameRules.ENABLED, false);
         neighborChanged(7, false);
         assertFalse(level.blocks.isEmpty());

@@ -93,6 +93,11 @@ public class LeavesBlockMixin {
             return;
         }
 
+        if (state.getValue(LeavesBlock.DISTANCE) < 7) {
+            level.scheduleTick(pos, state.getBlock(), ModGameRules.getDelay(level));
+            return;
+        }
+
         Block.dropResources(currentState, level, pos);
         level.removeBlock(pos, false);
     }
