@@ -55,12 +55,10 @@ public class LeavesBlockMixin {
             return;
         }
 
-        int delay = ModGameRules.getDelay(levelAccessor);
-
         scheduledTickAccess.scheduleTick(
                 pos,
                 result.getBlock(),
-                delay
+                ModGameRules.getDelay(levelAccessor)
         );
     }
 
